@@ -107,6 +107,8 @@ public class WebActivity extends e_2 {
                     } else {
                         takePictureIntent = null;
                     }
+                } else {
+                    takePictureIntent = null;
                 }
                 Intent contentSelectionIntent = new Intent(s.d_2.g(-7996287759398776553L));
                 contentSelectionIntent.addCategory(s.d_2.g(-7996287819528318697L));
