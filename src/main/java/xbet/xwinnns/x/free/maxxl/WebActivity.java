@@ -1,6 +1,7 @@
 package xbet.xwinnns.x.free.maxxl;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -14,6 +15,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
+import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -46,6 +48,7 @@ public class WebActivity extends e_2 {
     public SharedPreferences prefs;
     public ValueCallback<Uri[]> fileCallback;
     public String pendingPhotoPath;
+    public boolean keyboardWatched;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -164,11 +167,11 @@ public class WebActivity extends e_2 {
 
         if (requestCode == 1) {
             Uri[] results = null;
-            // With OK and no data, the photo taken by the camera is returned; with data, the
+            // With OK and no data Uri, the photo taken by the camera is returned; with one, the
             // picked content Uri is returned; on cancel, null is returned, which cancels the
             // upload.
             if (resultCode == RESULT_OK) {
-                if (data == null) {
+                if (data == null || data.getDataString() == null) {
                     if (pendingPhotoPath != null) {
                         results = new Uri[]{Uri.parse(pendingPhotoPath)};
                     }
@@ -179,7 +182,10 @@ public class WebActivity extends e_2 {
                     }
                 }
             }
-            fileCallback.onReceiveValue(results);
+            // No callback waits when the activity was recreated while the chooser was open.
+            if (fileCallback != null) {
+                fileCallback.onReceiveValue(results);
+            }
             // Cleared so the next chooser request does not try to cancel a callback that was
             // already answered.
             fileCallback = null;
@@ -225,20 +231,34 @@ public class WebActivity extends e_2 {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // A link that the WebView can't load, such as a phone or mail link, goes to the
+                // app that handles it, and the page stays.
+                if (!URLUtil.isNetworkUrl(url)) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException ex) {
+                        // No app handles it.
+                    }
+                    return true;
+                }
                 // Each navigated URL is written to preferences, so a later launch can reopen it.
                 SharedPreferences.Editor e = prefs.edit();
                 setLoadingState(WebActivity.this, true);
                 WebActivity activity = WebActivity.this;
-                ContentLayoutListener listener = new ContentLayoutListener(activity);
-                // watch layout changes of the content root view
-                View contentView = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-                d3.c layoutListener = new d3.c(activity, contentView, listener);
-                contentView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-                d3.e_2 unregistrar = new d3.e_2(activity, layoutListener);
-                activity.getApplication().registerActivityLifecycleCallbacks(new d3.b_2(activity, unregistrar));
+                // The keyboard listener is registered once, on the first link followed.
+                if (!keyboardWatched) {
+                    keyboardWatched = true;
+                    ContentLayoutListener listener = new ContentLayoutListener(activity);
+                    // watch layout changes of the content root view
+                    View contentView = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+                    d3.c layoutListener = new d3.c(activity, contentView, listener);
+                    contentView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+                    d3.e_2 unregistrar = new d3.e_2(activity, layoutListener);
+                    activity.getApplication().registerActivityLifecycleCallbacks(new d3.b_2(activity, unregistrar));
+                }
                 e.putString(s.d_2.g(-7996288708586548969L), url);
                 e.apply();
-                // The page is loaded here and true is returned, so every link opens inside this
+                // The page is loaded here and true is returned, so every web link opens inside this
                 // WebView and never in an external browser.
                 webView.loadUrl(url);
                 return true;

@@ -130,11 +130,17 @@ public class WebActivityTest {
         activity.onActivityResult(1, Activity.RESULT_OK, null);
         chrome.onShowFileChooser(activity.webView, answers, null);
         activity.onActivityResult(1, Activity.RESULT_CANCELED, null);
+        // A camera app that answers OK with an intent but no data Uri.
+        chrome.onShowFileChooser(activity.webView, answers, null);
+        activity.onActivityResult(1, Activity.RESULT_OK, new Intent());
+        // A result that comes when no callback waits, as after the activity was recreated.
+        activity.onActivityResult(1, Activity.RESULT_OK, null);
 
-        assertEquals(3, answers.values.size());
+        assertEquals(4, answers.values.size());
         assertArrayEquals(new Uri[]{picked}, answers.values.get(0));
         assertArrayEquals(new Uri[]{Uri.parse("file:/pictures/photo.jpg")}, answers.values.get(1));
         assertNull(answers.values.get(2));
+        assertArrayEquals(answers.values.get(1), answers.values.get(3));
         assertNull(activity.fileCallback);
     }
 
