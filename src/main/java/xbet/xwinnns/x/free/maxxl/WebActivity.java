@@ -1,6 +1,7 @@
 package xbet.xwinnns.x.free.maxxl;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -24,8 +25,6 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import d.e_2;
-
 import helper.AppHelper;
 import helper.ContentLayoutListener;
 
@@ -38,7 +37,7 @@ import java.util.Date;
  * Full-screen WebView that resumes the last visited URL, offers camera or file uploads, and shows
  * a message when offline.
  */
-public class WebActivity extends e_2 {
+public class WebActivity extends Activity {
     public WebView webView;
     public ProgressBar progressBar;
     public TextView connectionText;
