@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import helper.ContentLayoutListener;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
 
 /**
  * Watches the layout of the content view and tells the listener when the soft keyboard opens or
@@ -16,11 +16,11 @@ public final class c implements ViewTreeObserver.OnGlobalLayoutListener {
     public static final float KEYBOARD_MIN_HEIGHT_RATIO = 0.15f;
 
     public final View contentView;
-    public final ContentLayoutListener listener;
+    public final KeyboardVisibilityEventListener listener;
     public final Rect frame = new Rect();
     public boolean wasOpen;
 
-    public c(Activity activity, View contentView, ContentLayoutListener listener) {
+    public c(Activity activity, View contentView, KeyboardVisibilityEventListener listener) {
         this.contentView = contentView;
         this.listener = listener;
     }

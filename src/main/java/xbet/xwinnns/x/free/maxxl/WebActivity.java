@@ -33,6 +33,8 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import net.yslibrary.android.keyboardvisibilityevent.SimpleUnregistrar;
+
 /**
  * Full-screen WebView that resumes the last visited URL, offers camera or file uploads, and shows
  * a message when offline.
@@ -252,7 +254,7 @@ public class WebActivity extends Activity {
                     View contentView = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
                     d3.c layoutListener = new d3.c(activity, contentView, listener);
                     contentView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-                    d3.e_2 unregistrar = new d3.e_2(activity, layoutListener);
+                    SimpleUnregistrar unregistrar = new SimpleUnregistrar(activity, layoutListener);
                     activity.getApplication().registerActivityLifecycleCallbacks(new d3.b_2(activity, unregistrar));
                 }
                 e.putString(s.d_2.g(-7996288708586548969L), url);
