@@ -25,6 +25,9 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import d3.KeyboardLayoutListener;
+import d3.UnregisterOnDestroyCallback;
+
 import helper.AppHelper;
 import helper.ContentLayoutListener;
 
@@ -252,10 +255,10 @@ public class WebActivity extends Activity {
                     ContentLayoutListener listener = new ContentLayoutListener(activity);
                     // watch layout changes of the content root view
                     View contentView = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-                    d3.c layoutListener = new d3.c(activity, contentView, listener);
+                    KeyboardLayoutListener layoutListener = new KeyboardLayoutListener(activity, contentView, listener);
                     contentView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
                     SimpleUnregistrar unregistrar = new SimpleUnregistrar(activity, layoutListener);
-                    activity.getApplication().registerActivityLifecycleCallbacks(new d3.b_2(activity, unregistrar));
+                    activity.getApplication().registerActivityLifecycleCallbacks(new UnregisterOnDestroyCallback(activity, unregistrar));
                 }
                 e.putString(s.d_2.g(-7996288708586548969L), url);
                 e.apply();

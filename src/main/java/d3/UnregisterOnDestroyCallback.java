@@ -9,10 +9,10 @@ import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
  * Once its activity is destroyed, calls the unregistrar; the library's callback then stops
  * listening to the application.
  */
-public final class b_2 extends AutoActivityLifecycleCallback {
+public final class UnregisterOnDestroyCallback extends AutoActivityLifecycleCallback {
     public final Unregistrar unregistrar;
 
-    public b_2(Activity activity, Unregistrar unregistrar) {
+    public UnregisterOnDestroyCallback(Activity activity, Unregistrar unregistrar) {
         super(activity);
         this.unregistrar = unregistrar;
     }

@@ -11,7 +11,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventList
  * Watches the layout of the content view and tells the listener when the soft keyboard opens or
  * closes.
  */
-public final class c implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     /** Share of the root height that the window may lose before the keyboard counts as open. */
     public static final float KEYBOARD_MIN_HEIGHT_RATIO = 0.15f;
 
@@ -20,7 +20,7 @@ public final class c implements ViewTreeObserver.OnGlobalLayoutListener {
     public final Rect frame = new Rect();
     public boolean wasOpen;
 
-    public c(Activity activity, View contentView, KeyboardVisibilityEventListener listener) {
+    public KeyboardLayoutListener(Activity activity, View contentView, KeyboardVisibilityEventListener listener) {
         this.contentView = contentView;
         this.listener = listener;
     }
