@@ -145,13 +145,12 @@ public class WebActivity extends Activity {
      * The name is built from a timestamp, and createTempFile appends its own unique digits to it.
      * This throws IOException if the pictures directory cannot be written.
      */
-    public static File createImageFile(WebActivity uestActivity) throws IOException {
+    public static File createImageFile(WebActivity activity) throws IOException {
         String timeStamp = new SimpleDateFormat(s.d_2.g(-7996288807370796777L)).format(new Date());
         String imageFileName = s.d_2.g(-7996289013529226985L) + timeStamp + s.d_2.g(-7996288919039946473L);
         File storageDir = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES);
-        File imageFile = File.createTempFile(imageFileName, s.d_2.g(-7996288910450011881L), storageDir);
-        return imageFile;
+        return File.createTempFile(imageFileName, s.d_2.g(-7996288910450011881L), storageDir);
     }
     /**
      * Keeps the spinner and the WebView mutually exclusive, so exactly one of them is visible.
@@ -224,8 +223,6 @@ public class WebActivity extends Activity {
         webSettings.setSupportZoom(false);
         webSettings.setAllowFileAccess(false);
         webSettings.setAllowContentAccess(true);
-        webSettings.setLoadWithOverviewMode(true);
-        webSettings.setUseWideViewPort(true);
 
         // This replaces any chrome client; onCreate installs the file-chooser client after this
         // call returns.
