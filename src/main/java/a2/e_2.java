@@ -11,13 +11,13 @@ public final class e_2 {
             {0.01932141f, 0.11916382f, 0.95034478f}};
 
     /** CIE XYZ to CAM16's cone-like RGB (M16). */
-    public static final float[][] x_3 = {
+    public static final float[][] XYZ_TO_CAM16RGB = {
             {0.401288f, 0.650173f, -0.051461f},
             {-0.250268f, 1.204414f, 0.045854f},
             {-0.002079f, 0.048952f, 0.953127f}};
 
-    /** CAM16 RGB back to CIE XYZ: the inverse of x_3. */
-    public static final float[][] y = {
+    /** CAM16 RGB back to CIE XYZ: the inverse of XYZ_TO_CAM16RGB. */
+    public static final float[][] CAM16RGB_TO_XYZ = {
             {1.8620679f, -1.0112546f, 0.14918678f},
             {0.38752654f, 0.62144744f, -0.00897399f},
             {-0.0158415f, -0.03412294f, 1.0499644f}};

@@ -34,13 +34,12 @@ public final class a_2 {
         float x = red2 + green2 + blue2;
         float y = red3 + green3 + blue3;
         float[] xyzColor = {x, y, red4 + green4 + blue4};
-        float xyz3 = (xyzColor[0] * a2.e_2.x_3[0][0]) + (xyzColor[1] * a2.e_2.x_3[0][1]) + (xyzColor[2] * a2.e_2.x_3[0][2]);
-        float xyz2 = (xyzColor[0] * a2.e_2.x_3[1][0]) + (xyzColor[1] * a2.e_2.x_3[1][1]) + (xyzColor[2] * a2.e_2.x_3[1][2]);
-        float xyzColor2 = (xyzColor[0] * a2.e_2.x_3[2][0]) + (xyzColor[1] * a2.e_2.x_3[2][1]) + (xyzColor[2] * a2.e_2.x_3[2][2]);
-        float[] dArr = k.g;
-        float rD = dArr[0] * xyz3;
-        float gD = dArr[1] * xyz2;
-        float bD = dArr[2] * xyzColor2;
+        float rT = (xyzColor[0] * a2.e_2.XYZ_TO_CAM16RGB[0][0]) + (xyzColor[1] * a2.e_2.XYZ_TO_CAM16RGB[0][1]) + (xyzColor[2] * a2.e_2.XYZ_TO_CAM16RGB[0][2]);
+        float gT = (xyzColor[0] * a2.e_2.XYZ_TO_CAM16RGB[1][0]) + (xyzColor[1] * a2.e_2.XYZ_TO_CAM16RGB[1][1]) + (xyzColor[2] * a2.e_2.XYZ_TO_CAM16RGB[1][2]);
+        float bT = (xyzColor[0] * a2.e_2.XYZ_TO_CAM16RGB[2][0]) + (xyzColor[1] * a2.e_2.XYZ_TO_CAM16RGB[2][1]) + (xyzColor[2] * a2.e_2.XYZ_TO_CAM16RGB[2][2]);
+        float rD = k.g[0] * rT;
+        float gD = k.g[1] * gT;
+        float bD = k.g[2] * bT;
         // The absolute value is taken before the fractional power because a negative base would
         // give NaN; signum restores the sign below.
         float rA = (float) Math.pow(Math.abs(rD) * k.h / 100.0d, 0.42d);
@@ -61,13 +60,11 @@ public final class a_2 {
         float hRad = (h * 3.1415927f) / 180.0f;
         float ac = k.d * k.j;
         float j = ((float) Math.pow((p2 * k.b) / k.a, ac)) * 100.0f;
-        Math.sqrt(j / 100.0f);
         float hp = h < 20.14d ? h + 360.0f : h;
         float t = (float) (Math.cos(((hp * 3.141592653589793d) / 180.0d) + 2.0d) + 3.8d) * 0.25f * 3846.1538f * k.e * k.c * ((float) Math.sqrt((b * b) + (a * a))) / (u + 0.305f);
         float alpha = ((float) Math.pow(1.64d - Math.pow(0.29d, k.f), 0.73d)) * ((float) Math.pow(t, 0.9d));
         float c = alpha * ((float) Math.sqrt(j / 100.0d));
         float s = k.i * c;
-        Math.sqrt(alpha * k.d / (k.a + 4.0f));
         // Logarithmic compression of s; s = 0 gives 0, and larger s grows ever more slowly.
         float mU = ((float) Math.log((s * 0.0228f) + 1.0f)) * 43.85965f;
         float mA = ((float) Math.cos(hRad)) * mU;
@@ -91,15 +88,12 @@ public final class a_2 {
      */
     public static a_2 b(float lightness, float chroma, float hue) {
         k_2 m = k_2.k;
-        double d = lightness / 100.0d;
-        Math.sqrt(d);
         float scaledChroma = m.i * chroma;
-        Math.sqrt(chroma / ((float) Math.sqrt(d)) * m.d / (m.a + 4.0f));
-        float alpha = ((float) Math.log((scaledChroma * 0.0228d) + 1.0d)) * 43.85965f;
+        float mStar = ((float) Math.log((scaledChroma * 0.0228d) + 1.0d)) * 43.85965f;
         float hRad = (hue * 3.1415927f) / 180.0f;
-        float cosh = alpha * ((float) Math.cos(hRad));
-        float sinh = alpha * ((float) Math.sin(hRad));
-        return new a_2(hue, chroma, lightness, (1.7f * lightness) / ((lightness * 0.007f) + 1.0f), cosh, sinh);
+        float aStar = mStar * ((float) Math.cos(hRad));
+        float bStar = mStar * ((float) Math.sin(hRad));
+        return new a_2(hue, chroma, lightness, (1.7f * lightness) / ((lightness * 0.007f) + 1.0f), aStar, bStar);
     }
 
 
@@ -138,10 +132,10 @@ public final class a_2 {
         float rC = rAA / k2.g[0];
         float gC = gAA / k2.g[1];
         float bC = bAA / k2.g[2];
-        float[][] y = a2.e_2.y;
-        float linearRed = (y[0][0] * rC) + (y[0][1] * gC) + (y[0][2] * bC);
-        float linearGreen = (y[1][0] * rC) + (y[1][1] * gC) + (y[1][2] * bC);
-        float linearBlue = (rC * y[2][0]) + (gC * y[2][1]) + (bC * y[2][2]);
-        return z.a_2.a(linearRed, linearGreen, linearBlue);
+        float[][] m = a2.e_2.CAM16RGB_TO_XYZ;
+        float cieX = (m[0][0] * rC) + (m[0][1] * gC) + (m[0][2] * bC);
+        float cieY = (m[1][0] * rC) + (m[1][1] * gC) + (m[1][2] * bC);
+        float cieZ = (rC * m[2][0]) + (gC * m[2][1]) + (bC * m[2][2]);
+        return z.a_2.a(cieX, cieY, cieZ);
     }
 }

@@ -33,7 +33,7 @@ public final class k_2 {
     public final float j;
 
     private k_2(float backgroundLstar, float surroundF, float surroundC, float surroundNc) {
-        float[][] toCam = a2.e_2.x_3;
+        float[][] toCam = a2.e_2.XYZ_TO_CAM16RGB;
         float[] white = new float[3];
         float[] whiteRgb = new float[3];
         for (int row = 0; row < 3; row++) {
