@@ -1,5 +1,7 @@
 package x2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class d_2 extends c {
 
     /**
@@ -7,15 +9,15 @@ public class d_2 extends c {
      * unchanged, and a trailing dot gives "".
      */
     public static String o(String missingDelimiterValue) {
-        s.d_2.f(missingDelimiterValue, "<this>");
-        s.d_2.f(missingDelimiterValue, "missingDelimiterValue");
+        Intrinsics.checkNotNullParameter(missingDelimiterValue, "<this>");
+        Intrinsics.checkNotNullParameter(missingDelimiterValue, "missingDelimiterValue");
         int i = n(missingDelimiterValue);
         int index = missingDelimiterValue.lastIndexOf('.', i);
         if (index == -1) {
             return missingDelimiterValue;
         }
         String substring = missingDelimiterValue.substring(index + 1, missingDelimiterValue.length());
-        s.d_2.e(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
         return substring;
     }
 
@@ -23,7 +25,7 @@ public class d_2 extends c {
      * Last valid index, or -1 when empty, which lastIndexOf treats as no match.
      */
     public static final int n(CharSequence charSequence) {
-        s.d_2.f(charSequence, "<this>");
+        Intrinsics.checkNotNullParameter(charSequence, "<this>");
         return charSequence.length() - 1;
     }
 }
